@@ -1,0 +1,36 @@
+package com.jaldeto.sspq.ui.home.recommend.typefragment;
+
+import android.view.View;
+
+import com.jaldeto.sspq.R;
+import com.jaldeto.sspq.base.BaseMainFragmentUI;
+
+/**
+ * Only inflates its layout. initMethod, initStartMethod and onHidden do nothing.
+ */
+public class TypeFragmentUI extends BaseMainFragmentUI {
+
+    public static TypeFragmentUI newInstance() {
+        return new TypeFragmentUI();
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.ui_fragment_type;
+    }
+
+    @Override
+    protected void initMethod(View parentView) {
+
+    }
+
+    @Override
+    protected void initStartMethod() {
+
+    }
+
+    @Override
+    protected void onHidden(boolean hidden) {
+
+    }
+}
