@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -30,6 +31,11 @@ public class AppStartTest {
     public void splashCountsDownIntoHome() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SproutNewApplication);
         assertSame(RuntimeEnvironment.getApplication(), SproutNewLibraryApplication.getInstance());
+        boolean tradeSdkStarted = false;
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            tradeSdkStarted |= "初始化成功".equals(log.msg);
+        }
+        assertTrue(tradeSdkStarted);
         ActivityController<StartUI> controller = Robolectric.buildActivity(StartUI.class).setup();
         StartUI start = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
