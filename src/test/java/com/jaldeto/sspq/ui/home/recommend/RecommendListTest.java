@@ -2,13 +2,18 @@ package com.jaldeto.sspq.ui.home.recommend;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrovex.projectlibrary.recyclerView.XRecyclerView;
+import com.galrovex.sproutnewlibrary.http_constant.SproutNewAppIpConfig;
 import com.jaldeto.sspq.R;
 import com.jaldeto.sspq.TestSupport;
 import com.jaldeto.sspq.ui.home.HomeUI;
 import com.jaldeto.sspq.ui.home.search_result.ui.SearchResultUI;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.jaldeto.sspq.TestSupport.drag;
 import static com.jaldeto.sspq.TestSupport.row;
+import static com.jaldeto.sspq.TestSupport.shown;
 import static com.jaldeto.sspq.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +67,8 @@ public class RecommendListTest {
         assertEquals("￥259.0", text(noCoupon, R.id.discountPrice));
         assertEquals("", text(noCoupon, R.id.originalPrice));
         assertEquals(View.INVISIBLE, noCoupon.findViewById(R.id.youhuijuan).getVisibility());
+        ImageView picture = shown(list, 1).findViewById(R.id.icon);
+        waitFor(() -> picture.getDrawable() != null);
 
         for (int i = 0; i < 30 && goods() == 10; i++) {
             drag(list, -list.getHeight());
@@ -77,9 +85,32 @@ public class RecommendListTest {
 
     @Test
     public void shortcutsSearchTheirLabels() {
-        list.findViewById(R.id.three).performClick();
-        Intent search = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchResultUI.class.getName(), search.getComponent().getClassName());
-        assertEquals("数码", search.getStringExtra("searchData"));
+        int[] shortcuts = {R.id.one, R.id.two, R.id.three, R.id.four};
+        String[] labels = {"女装", "零食", "数码", "家居"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            list.findViewById(shortcuts[i]).performClick();
+            Intent search = shadowOf(home).getNextStartedActivity();
+            assertEquals(SearchResultUI.class.getName(), search.getComponent().getClassName());
+            assertEquals(labels[i], search.getStringExtra("searchData"));
+        }
+    }
+
+    @Test
+    public void anEmptyListLoadsAgainWhenTapped() throws Exception {
+        String server = SproutNewAppIpConfig.getInstance().searchGoodsRequest;
+        MockWebServer goods = new MockWebServer();
+        goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[]}"));
+        goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[{\"title\":\"新品\"}]}"));
+        SproutNewAppIpConfig.getInstance().searchGoodsRequest = goods.url("/goods/search").toString();
+        try {
+            openHome();
+            waitFor(() -> list.findViewById(R.id.noDataLayout) != null);
+            list.findViewById(R.id.noDataLayout).performClick();
+            waitFor(() -> goods() == 1);
+            assertEquals("新品", text(shown(list, 1), R.id.goodsName));
+        } finally {
+            SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
+            goods.shutdown();
+        }
     }
 }

@@ -63,6 +63,7 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
         mRecyclerView.addHeaderView(ChoicenessHeaderView.getInstance().getHeaderView(getContext()));
 
         mAdapter = new ChoicenessAdapter(getContext());
+        mAdapter.getRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
