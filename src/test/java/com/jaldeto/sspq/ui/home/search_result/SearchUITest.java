@@ -68,7 +68,11 @@ public class SearchUITest {
     @Test
     public void searchesSaveHistoryOnceAndLabelsSearchAndClear() {
         DbOperationUtils.getInstance().saveData(app, "女装");
-        SearchUI search = Robolectric.buildActivity(SearchUI.class).setup().get();
+        HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        home.findViewById(R.id.searchLayout).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchUI.class.getName(), opened.getComponent().getClassName());
+        SearchUI search = Robolectric.buildActivity(SearchUI.class, opened).setup().get();
         ViewGroup history = search.findViewById(R.id.historyFlow);
         assertEquals(List.of("女装"), labels(history));
 
