@@ -98,7 +98,7 @@ public class TaobaoJumpTest {
         SearchResultUI noLink = Robolectric.buildActivity(SearchResultUI.class,
                 new Intent().putExtra("searchData", "相框")).setup().get();
         XRecyclerView noLinkList = noLink.findViewById(R.id.mRecyclerview);
-        waitFor(() -> noLinkList.getAdapter().getItemCount() == 2);
+        waitFor(() -> noLinkList.findViewById(R.id.goodsName) != null);
         shown(noLinkList, 0).performClick();
         assertEquals("此商品无优惠劵", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));

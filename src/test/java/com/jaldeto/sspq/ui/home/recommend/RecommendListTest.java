@@ -41,7 +41,7 @@ public class RecommendListTest {
         list = home.findViewById(R.id.mChoicenessRecyclerview);
     }
 
-    /** Rows of goods shown: the list less the header and the footer. */
+    /** Rows of goods shown (or the empty view): the list less the header and the footer. */
     private int goods() {
         return list.getAdapter().getItemCount() - 2;
     }
@@ -106,7 +106,8 @@ public class RecommendListTest {
             openHome();
             waitFor(() -> list.findViewById(R.id.noDataLayout) != null);
             list.findViewById(R.id.noDataLayout).performClick();
-            waitFor(() -> goods() == 1);
+            waitFor(() -> list.findViewById(R.id.goodsName) != null);
+            assertEquals(1, goods());
             assertEquals("新品", text(shown(list, 1), R.id.goodsName));
         } finally {
             SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
