@@ -159,7 +159,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * The headers, then the rows of the adapter, then the footer.
+     * The headers, then the rows of the adapter, then the footer. The adapters here change their
+     * rows only with notifyDataSetChanged, which is passed on.
      */
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter adapter;
@@ -169,21 +170,6 @@ public class XRecyclerView extends RecyclerView {
             adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
                     notifyDataSetChanged();
                 }
             });

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 /**
  * Database in the app's database folder holding one table for each entity class: the class's
- * Table name, an id key and a column for each Column field. A new version drops and remakes them.
+ * Table name, an id key and a text column for each Column field. A new version drops and remakes them.
  */
 public class SdkDBHelper extends SQLiteOpenHelper {
 
@@ -31,7 +31,7 @@ public class SdkDBHelper extends SQLiteOpenHelper {
             for (Field field : entity.getDeclaredFields()) {
                 Column column = field.getAnnotation(Column.class);
                 if (column != null) {
-                    sql.append(", ").append(column.name()).append(field.getType() == String.class ? " TEXT" : " NUMERIC");
+                    sql.append(", ").append(column.name()).append(" TEXT");
                 }
             }
             db.execSQL(sql.append(")").toString());

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores entities of clazz in its Table through the helper's database. Open the database with
- * startWritableDatabase or startReadableDatabase first, and close it with closeDatabase.
+ * Stores entities of clazz, whose Column fields are Strings, in its Table through the helper's
+ * database. Open the database with startWritableDatabase or startReadableDatabase first, and
+ * close it with closeDatabase.
  */
 public class SdkDBDaoImpl<T> {
 
@@ -59,8 +60,7 @@ public class SdkDBDaoImpl<T> {
                 Column column = field.getAnnotation(Column.class);
                 if (column != null) {
                     field.setAccessible(true);
-                    Object value = field.get(entity);
-                    values.put(column.name(), value == null ? null : value.toString());
+                    values.put(column.name(), (String) field.get(entity));
                 }
             }
         } catch (IllegalAccessException e) {
@@ -85,7 +85,7 @@ public class SdkDBDaoImpl<T> {
                     Column column = field.getAnnotation(Column.class);
                     if (column != null) {
                         field.setAccessible(true);
-                        field.set(entity, read(cursor, cursor.getColumnIndexOrThrow(column.name()), field.getType()));
+                        field.set(entity, cursor.getString(cursor.getColumnIndexOrThrow(column.name())));
                     }
                 }
                 list.add(entity);
@@ -94,19 +94,6 @@ public class SdkDBDaoImpl<T> {
             throw new IllegalStateException(e);
         }
         return list;
-    }
-
-    private static Object read(Cursor cursor, int index, Class<?> type) {
-        if (cursor.isNull(index)) {
-            return null;
-        } else if (type == int.class || type == Integer.class) {
-            return cursor.getInt(index);
-        } else if (type == long.class || type == Long.class) {
-            return cursor.getLong(index);
-        } else if (type == double.class || type == Double.class) {
-            return cursor.getDouble(index);
-        }
-        return cursor.getString(index);
     }
 
     public void closeDatabase() {
