@@ -84,7 +84,13 @@ public class XRecyclerView extends RecyclerView {
         footView.setText(loading);
     }
 
+    /**
+     * A header without layout params is laid out across the list's width, as the footer is.
+     */
     public void addHeaderView(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         headerViews.add(view);
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();

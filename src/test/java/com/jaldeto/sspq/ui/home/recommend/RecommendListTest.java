@@ -84,10 +84,12 @@ public class RecommendListTest {
     }
 
     @Test
-    public void shortcutsSearchTheirLabels() {
+    public void shortcutsTakeAQuarterOfTheRowAndSearchTheirLabels() throws Exception {
         int[] shortcuts = {R.id.one, R.id.two, R.id.three, R.id.four};
         String[] labels = {"女装", "零食", "数码", "家居"};
+        shown(list, 0);
         for (int i = 0; i < shortcuts.length; i++) {
+            assertEquals(list.getWidth() * i / 4f, list.findViewById(shortcuts[i]).getLeft(), 1);
             list.findViewById(shortcuts[i]).performClick();
             Intent search = shadowOf(home).getNextStartedActivity();
             assertEquals(SearchResultUI.class.getName(), search.getComponent().getClassName());
