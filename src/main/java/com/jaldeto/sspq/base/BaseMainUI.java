@@ -2,6 +2,7 @@ package com.jaldeto.sspq.base;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public abstract class BaseMainUI extends BaseActivity {
             TextView textView = (TextView) searchView.findViewById(searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null));
 
             float textSize = getResources().getDimension(R.dimen.x10);
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // The text view's parent must be a LinearLayout; otherwise this cast throws and the
             // catch below absorbs it.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();

@@ -92,15 +92,20 @@ public class AlibcUtils {
         if (!url.contains("https:") && !url.contains("http:")) {
             url = "https:" + url;
         }
-        // The prompt stays up for 3000 ms, then it is dismissed and the page opens. new Handler()
-        // binds to the calling thread's Looper, so call this from a thread that has one.
+        // The prompt stays up for 3000 ms, then it is dismissed and the page opens, unless the user
+        // closed the prompt first. new Handler() binds to the calling thread's Looper, so call this
+        // from a thread that has one.
         PromptJumpDialog.getInstance().supportStaffDialog(context, "正在跳转淘宝，请稍后...", null);
+        final PromptJumpDialog.ChangeUserDataDialog prompt = PromptJumpDialog.getInstance().getChangeUserDataDialog();
         String finalUrl = url;
         AlibcShowParams finalAlibcShowParams = alibcShowParams;
         //延时跳转淘宝
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!prompt.isShowing()) {
+                    return;
+                }
                 //跳转淘宝
                 PromptJumpDialog.getInstance().dismiss();
                 // The context is cast here as well, so it must be an Activity.

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +61,7 @@ public class BaseScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void ununderlineClearsThePlateAndSizesTheText() {
         ClassifyUI screen = Robolectric.buildActivity(ClassifyUI.class).setup().get();
         SearchView searchView = new SearchView(screen);
@@ -68,7 +70,7 @@ public class BaseScreensTest {
         View plate = searchView.findViewById(screen.getResources().getIdentifier("android:id/search_plate", null, null));
         assertEquals(0, ((ColorDrawable) plate.getBackground()).getColor());
         TextView query = searchView.findViewById(screen.getResources().getIdentifier("android:id/search_src_text", null, null));
-        assertEquals(screen.getResources().getDimension(R.dimen.x10), query.getTextSize() / screen.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(screen.getResources().getDimension(R.dimen.x10), query.getTextSize(), 0.01f);
     }
 
     @Test

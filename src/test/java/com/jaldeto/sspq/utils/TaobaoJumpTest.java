@@ -59,7 +59,7 @@ public class TaobaoJumpTest {
     }
 
     @Test
-    public void recommendRowSignsInThenOpensItsCouponLink() throws Exception {
+    public void recommendRowSignsInThenOpensItsCouponLinkUnlessCancelled() throws Exception {
         HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
         XRecyclerView list = home.findViewById(R.id.mChoicenessRecyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
@@ -70,6 +70,12 @@ public class TaobaoJumpTest {
         // Signed in now: straight to the prompt.
         shown(list, 1).performClick();
         assertJumpsTo(home, "https://uland.taobao.com/coupon/edetail?e=goods1");
+
+        // Cancelled within the 3 s: nothing opens.
+        shown(list, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -113,8 +113,8 @@ public class HttpPresenter implements HttpModel {
     @Override
     public void doHttpAsync(HttpInfo httpInfo, final Callback callback) {
         // Wraps callback. A reply with code "1000" triggers onOutLogin and then still triggers
-        // onSuccess for the same reply. A body that is not JSON, or has no "code", throws inside
-        // the try, and the caller then gets no callback at all.
+        // onSuccess for the same reply. A body that is not JSON, or has no "code", or an onSuccess
+        // that throws, leads to onFailure.
         OkHttpUtil.getDefault(this).doAsync(httpInfo, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
@@ -126,6 +126,7 @@ public class HttpPresenter implements HttpModel {
                     callback.onSuccess(info);
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(info);
                 }
 
             }

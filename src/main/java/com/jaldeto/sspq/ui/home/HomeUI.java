@@ -50,6 +50,10 @@ public class HomeUI extends BaseMainUI implements RadioGroup.OnCheckedChangeList
     @Override
     protected void initMethod() {
         fragmentManager = getSupportFragmentManager();
+        // Fragments that the manager restored after a recreate are taken up again, not added twice.
+        oneFragment = (RecommendFragmentUI) fragmentManager.findFragmentByTag("1");
+        twoFragment = (CollegeFragmentUI) fragmentManager.findFragmentByTag("2");
+        threeFragment = (MyFragmentUI) fragmentManager.findFragmentByTag("3");
         ((RadioGroup) findViewById(R.id.rgcontroller)).setOnCheckedChangeListener(this);
         ((RadioGroup) findViewById(R.id.rgcontroller)).check(R.id.homeRadio);
         ((RelativeLayout) findViewById(R.id.homeLayout)).setVisibility(View.GONE);
@@ -89,7 +93,7 @@ public class HomeUI extends BaseMainUI implements RadioGroup.OnCheckedChangeList
                     mTransaction.show(oneFragment);
                 } else {
                     oneFragment = new RecommendFragmentUI();
-                    mTransaction.add(R.id.fragment_controller, oneFragment);
+                    mTransaction.add(R.id.fragment_controller, oneFragment, "1");
                 }
                 break;
             case 2:
@@ -97,7 +101,7 @@ public class HomeUI extends BaseMainUI implements RadioGroup.OnCheckedChangeList
                     mTransaction.show(twoFragment);
                 } else {
                     twoFragment = new CollegeFragmentUI();
-                    mTransaction.add(R.id.fragment_controller, twoFragment);
+                    mTransaction.add(R.id.fragment_controller, twoFragment, "2");
                 }
                 break;
             case 3:
@@ -105,7 +109,7 @@ public class HomeUI extends BaseMainUI implements RadioGroup.OnCheckedChangeList
                     mTransaction.show(threeFragment);
                 } else {
                     threeFragment = new MyFragmentUI();
-                    mTransaction.add(R.id.fragment_controller, threeFragment);
+                    mTransaction.add(R.id.fragment_controller, threeFragment, "3");
                 }
                 break;
 

@@ -125,16 +125,14 @@ public class HttpPresenterTest {
     }
 
     @Test
-    public void codeThousandSignsOutThenSucceedsAndABodyThatIsNotJsonCallsNothing() throws Exception {
+    public void codeThousandSignsOutThenSucceedsAndABodyThatIsNotJsonFails() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":\"1000\"}"));
         presenter.doHttpAsync(HttpInfo.Builder().setUrl(url()).setRequestType(2).build(), callback);
         waitForEvents(2);
         server.enqueue(new MockResponse().setBody("not json"));
         presenter.doHttpAsync(HttpInfo.Builder().setUrl(url()).setRequestType(2).build(), callback);
-        server.enqueue(new MockResponse().setBody("{\"code\":\"200\"}"));
-        presenter.doHttpAsync(HttpInfo.Builder().setUrl(url()).setRequestType(2).build(), callback);
         waitForEvents(3);
-        assertEquals(List.of("outLogin", "success {\"code\":\"1000\"}", "success {\"code\":\"200\"}"), events);
+        assertEquals(List.of("outLogin", "success {\"code\":\"1000\"}", "failure"), events);
     }
 
     @Test

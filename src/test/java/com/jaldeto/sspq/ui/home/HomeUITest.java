@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -31,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeUITest {
 
     @Test
-    public void tabsShowEachFragmentCreatedOnce() {
-        HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
+    public void tabsShowEachFragmentCreatedOnceAlsoAfterARecreate() {
+        ActivityController<HomeUI> controller = Robolectric.buildActivity(HomeUI.class).setup();
+        HomeUI home = controller.get();
         assertEquals(View.GONE, home.findViewById(R.id.homeLayout).getVisibility());
         RadioGroup tabs = home.findViewById(R.id.rgcontroller);
         tabs.check(R.id.collegeRadio);
@@ -48,6 +50,14 @@ public class HomeUITest {
         assertTrue(recommend.isHidden());
         assertTrue(college.isHidden());
         assertFalse(my.isHidden());
+
+        home = controller.recreate().get();
+        ((RadioGroup) home.findViewById(R.id.rgcontroller)).check(R.id.homeRadio);
+        shadowOf(getMainLooper()).idle();
+        fragments = home.getSupportFragmentManager().getFragments();
+        assertFalse(only(fragments, RecommendFragmentUI.class).isHidden());
+        assertTrue(only(fragments, CollegeFragmentUI.class).isHidden());
+        assertTrue(only(fragments, MyFragmentUI.class).isHidden());
     }
 
     private static Fragment only(List<Fragment> fragments, Class<?> type) {

@@ -98,11 +98,12 @@ public class RecommendListTest {
     }
 
     @Test
-    public void anEmptyListLoadsAgainWhenTapped() throws Exception {
+    public void anEmptyListLoadsAgainWhenTappedAndAnUnreadableReplyEmptiesIt() throws Exception {
         String server = SproutNewAppIpConfig.getInstance().searchGoodsRequest;
         MockWebServer goods = new MockWebServer();
         goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[]}"));
         goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[{\"title\":\"新品\"}]}"));
+        goods.enqueue(new MockResponse().setBody("{\"code\":\"busy\"}"));
         SproutNewAppIpConfig.getInstance().searchGoodsRequest = goods.url("/goods/search").toString();
         try {
             openHome();
@@ -111,6 +112,9 @@ public class RecommendListTest {
             waitFor(() -> list.findViewById(R.id.goodsName) != null);
             assertEquals(1, goods());
             assertEquals("新品", text(shown(list, 1), R.id.goodsName));
+            list.scrollToPosition(0);
+            drag(list, list.getHeight());
+            waitFor(() -> list.findViewById(R.id.noDataLayout) != null);
         } finally {
             SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
             goods.shutdown();

@@ -106,7 +106,7 @@ public class SearchResultUITest {
     }
 
     @Test
-    public void aFailedLoadEndsTheLoadingSoMoreCanBeAskedAgain() throws Exception {
+    public void aFailedLoadEndsTheLoadingAndAnUnreadableReplyEmptiesTheList() throws Exception {
         open("推荐");
         waitFor(() -> goods() == 10);
         String server = SproutNewAppIpConfig.getInstance().searchGoodsRequest;
@@ -127,6 +127,10 @@ public class SearchResultUITest {
 
             drag(list, -list.getHeight());
             assertEquals("3", failing.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNo"));
+
+            failing.enqueue(new MockResponse().setBody("{\"code\":\"busy\"}"));
+            result.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> list.findViewById(R.id.noDataLayout) != null);
         } finally {
             SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
             failing.shutdown();

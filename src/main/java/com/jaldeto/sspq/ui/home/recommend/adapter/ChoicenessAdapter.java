@@ -71,12 +71,12 @@ public class ChoicenessAdapter extends HelperStateRecyclerViewAdapter<SearchResu
         if (!SdkStrUtil.isEmpty(item.getUser_type())){
             if (item.getUser_type()==0) {//淘宝
 
-               viewHolder.setVisible(R.id.appImage,false);
+               viewHolder.setVisible(R.id.appImage,true);
                viewHolder.setImageResource(R.id.appImage,R.drawable.ic_label_taobao);
 
             }else if(item.getUser_type()==1){//天猫
 
-              viewHolder.setVisible(R.id.appImage,false);
+              viewHolder.setVisible(R.id.appImage,true);
               viewHolder.setImageResource(R.id.appImage,R.drawable.ic_label_tmall);
             }
           }else{

@@ -1,6 +1,7 @@
 package com.jaldeto.sspq.ui.home.recommend.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.galrovex.projectlibrary.okhttp.okhttplib.HttpInfo;
@@ -40,7 +41,7 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
         params.put("pageSize", recommendView.getPageSize()+"");
         params.put("pageNo", recommendView.getPageNo()+"");
         // Query parameters go in the URL; the body map stays empty
-        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest + "?name="+ recommendView.getSearchString() +"&pageSize="+ recommendView.getPageSize() +"&pageNo="+ recommendView.getPageNo(), new HashMap<String, String>(), 0, new Callback() {
+        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest + "?name="+ Uri.encode(recommendView.getSearchString()) +"&pageSize="+ recommendView.getPageSize() +"&pageNo="+ recommendView.getPageNo(), new HashMap<String, String>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
                 Log.i("请求结果", "====>"+ info.getRetDetail());
@@ -57,8 +58,12 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
                     // If parsing fails, an empty list is passed on so the adapter is still
                     // refreshed with what it already holds.
                     e.printStackTrace();
-                    BaseEntity baseJSONEntity = info.getRetDetail(BaseEntity.class);
-                    baseJSONEntity.getCode();
+                    try {
+                        BaseEntity baseJSONEntity = info.getRetDetail(BaseEntity.class);
+                        baseJSONEntity.getCode();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                     recommendView.reslutSearch(new ArrayList<>());
                 }
                 // This runs after both branches so the spinner always stops once a response

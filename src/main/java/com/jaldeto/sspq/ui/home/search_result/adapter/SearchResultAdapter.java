@@ -62,10 +62,10 @@ public class SearchResultAdapter extends HelperStateRecyclerViewAdapter<SearchRe
         //(1：天猫)
         if (!SdkStrUtil.isEmpty(item.getUser_type())) {
             if (item.getUser_type() == 0) {//淘宝
-                helper.setVisible(R.id.appImage, false);
+                helper.setVisible(R.id.appImage, true);
                 helper.setImageResource(R.id.appImage, R.drawable.ic_label_taobao);
             } else if (item.getUser_type() == 1) {//天猫
-                helper.setVisible(R.id.appImage, false);
+                helper.setVisible(R.id.appImage, true);
                 helper.setImageResource(R.id.appImage, R.drawable.ic_label_tmall);
             }
         } else {//无数据展示

@@ -1,6 +1,7 @@
 package com.jaldeto.sspq.ui.home.search_result.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.galrovex.projectlibrary.okhttp.okhttplib.HttpInfo;
@@ -43,7 +44,7 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
         map.put("pageNo", resultView.getPageNo()+"");
         // The query parameters travel in the URL string, built from the view's current text and
         // paging values, and the body map is empty.
-        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest+"?name="+resultView.getSearchString()+"&pageSize="+resultView.getPageSize()+"&pageNo="+resultView.getPageNo(), new HashMap<>(), 0, new Callback() {
+        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest+"?name="+Uri.encode(resultView.getSearchString())+"&pageSize="+resultView.getPageSize()+"&pageNo="+resultView.getPageNo(), new HashMap<>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
                 Log.i("请求结果","====>"+info.getRetDetail());
@@ -58,9 +59,13 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    BaseEntity baseEntity = info.getRetDetail(BaseEntity.class);
-                    if (baseEntity.getCode() == 401) {//未进行登录
+                    try {
+                        BaseEntity baseEntity = info.getRetDetail(BaseEntity.class);
+                        if (baseEntity.getCode() == 401) {//未进行登录
 
+                        }
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
                     }
                     // An empty list is passed, not null, because the view appends whatever it gets
                     // with addAll.
