@@ -66,6 +66,11 @@ public class RecommendFragmentUI extends BaseMainFragmentUI implements Recommend
 
     }
 
+    @Override
+    public void searchFailure() {
+
+    }
+
     public void initView(View rootView) {
         // initData must run first. The loop below sizes mFragments from mTitles, and the adapter
         // pairs fragments with titles by index.

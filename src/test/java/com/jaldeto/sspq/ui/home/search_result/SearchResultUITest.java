@@ -126,7 +126,7 @@ public class SearchResultUITest {
             assertEquals(10, goods());
 
             drag(list, -list.getHeight());
-            assertEquals("3", failing.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNo"));
+            assertEquals("2", failing.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNo"));
 
             failing.enqueue(new MockResponse().setBody("{\"code\":\"busy\"}"));
             result.findViewById(R.id.searchButton).performClick();
@@ -135,5 +135,19 @@ public class SearchResultUITest {
             SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
             failing.shutdown();
         }
+    }
+
+    @Test
+    public void aNewSearchDropsTheLateReplyOfTheOneBefore() throws Exception {
+        open("推荐");
+        waitFor(() -> goods() == 10);
+        type("女装");
+        result.findViewById(R.id.searchButton).performClick();
+        type("数码");
+        result.findViewById(R.id.searchButton).performClick();
+        Thread.sleep(1000);
+        waitFor(() -> goods() == 4);
+        assertEquals("无线蓝牙耳机 降噪运动", title(0));
+        assertEquals(4, goods());
     }
 }

@@ -21,12 +21,18 @@ import java.util.Map;
 
 /**
  * Loads a page of search results for the view's category and passes them back to the view. Every
- * outcome (success, parse error, failure or logout) ends the list's refresh or load-more state.
+ * outcome (success, parse error, failure or logout) of the latest request ends the list's refresh
+ * or load-more state.
  */
 public class RecommendPresenter extends HttpPresenterBaseClass implements RecommendModel {
 
     private Context context;
     private RecommendView recommendView;
+    /**
+     * Counts the requests. Only the reply of the latest reaches the view, so a late reply of a
+     * load that a refresh replaced is dropped.
+     */
+    private int requestTimes;
 
     public RecommendPresenter(Context context, RecommendView view){
         this.context = context;
@@ -36,6 +42,7 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
 
     @Override
     public void getRecommendData() {
+        final int times = ++requestTimes;
         Map<String, String> params= new HashMap<>();
         params.put("name", recommendView.getSearchString());
         params.put("pageSize", recommendView.getPageSize()+"");
@@ -44,6 +51,9 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
         httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest + "?name="+ Uri.encode(recommendView.getSearchString()) +"&pageSize="+ recommendView.getPageSize() +"&pageNo="+ recommendView.getPageNo(), new HashMap<String, String>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
+                if (times != requestTimes) {
+                    return;
+                }
                 Log.i("请求结果", "====>"+ info.getRetDetail());
                 try {
                     SearchResultEntity jsonEntity = info.getRetDetail(SearchResultEntity.class);
@@ -73,7 +83,12 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-                // On failure the list is left untouched and only the loading state is ended.
+                if (times != requestTimes) {
+                    return;
+                }
+                // On failure the list is left untouched, the page is given back and the loading
+                // state is ended.
+                recommendView.searchFailure();
                 recommendView.getRecyclerview().refreshComplete();
             }
 

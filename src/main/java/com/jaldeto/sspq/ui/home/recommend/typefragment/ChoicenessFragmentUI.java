@@ -161,6 +161,14 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
     }
 
     @Override
+    public void searchFailure() {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (pageNo > 1) {
+            pageNo --;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }

@@ -16,4 +16,5 @@ public interface RecommendView {
     Long getPageSize();
     Long getPageNo();
     XRecyclerView getRecyclerview();
+    void searchFailure();
 }

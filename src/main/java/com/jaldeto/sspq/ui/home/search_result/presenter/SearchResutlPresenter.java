@@ -27,6 +27,11 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
 
     public Context context;
     public SearchResultView resultView;
+    /**
+     * Counts the requests. Only the reply of the latest reaches the view, so a late reply of a
+     * search that a new search or refresh replaced is dropped.
+     */
+    private int requestTimes;
 
     public SearchResutlPresenter(SearchResultView resultView,Context context) {
         this.resultView = resultView;
@@ -38,6 +43,7 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
     /* 搜索商品*/
     @Override
     public void getSearchData() {
+        final int times = ++requestTimes;
         Map<String, String> map = new HashMap<>();
         map.put("name", resultView.getSearchString());
         map.put("pageSize", resultView.getPageSize()+"");
@@ -47,6 +53,9 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
         httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest+"?name="+Uri.encode(resultView.getSearchString())+"&pageSize="+resultView.getPageSize()+"&pageNo="+resultView.getPageNo(), new HashMap<>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
+                if (times != requestTimes) {
+                    return;
+                }
                 Log.i("请求结果","====>"+info.getRetDetail());
                 try {
                     // If parsing or the code check throws, the catch block still hands the view an
@@ -79,6 +88,10 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                if (times != requestTimes) {
+                    return;
+                }
+                resultView.searchFailure();
                 resultView.getRecyclerview().refreshComplete();
             }
 

@@ -217,6 +217,14 @@ public class SearchResultUI extends BaseMainUI implements View.OnClickListener, 
     }
 
     @Override
+    public void searchFailure() {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+    }
+
+    @Override
     public String getSearchString() {
         // Requests always use the bar's current text, not the original extra.
         return mSearchView.getEditTextContent().toString();

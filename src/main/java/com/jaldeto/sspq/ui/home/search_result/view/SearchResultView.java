@@ -19,4 +19,6 @@ public interface SearchResultView {
     Long getPageSize();
     //搜索
     void reslutSearch(List<SearchResultEntity.DataBean> datas);
+    //请求失败
+    void searchFailure();
 }
