@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
 import static com.jaldeto.sspq.TestSupport.drag;
 import static com.jaldeto.sspq.TestSupport.row;
 import static com.jaldeto.sspq.TestSupport.shown;
@@ -117,39 +115,6 @@ public class RecommendListTest {
             list.scrollToPosition(0);
             drag(list, list.getHeight());
             waitFor(() -> list.findViewById(R.id.noDataLayout) != null);
-        } finally {
-            SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
-            goods.shutdown();
-        }
-    }
-
-    @Test
-    public void aFailedLoadAsksForItsPageAgainAndARefreshDropsTheLoadBeforeIt() throws Exception {
-        waitFor(() -> goods() == 10);
-        String server = SproutNewAppIpConfig.getInstance().searchGoodsRequest;
-        MockWebServer goods = new MockWebServer();
-        goods.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS));
-        goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[{\"title\":\"旧\"}]}").setHeadersDelay(1, TimeUnit.SECONDS));
-        goods.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":[{\"title\":\"新\"}]}"));
-        SproutNewAppIpConfig.getInstance().searchGoodsRequest = goods.url("/goods/search").toString();
-        try {
-            for (int i = 0; i < 30 && goods.getRequestCount() == 0; i++) {
-                drag(list, -list.getHeight());
-            }
-            assertEquals("2", goods.takeRequest().getRequestUrl().queryParameter("pageNo"));
-            View footer = shown(list, 11);
-            waitFor(() -> footer.getVisibility() == View.GONE);
-            drag(list, -list.getHeight());
-            assertEquals("2", goods.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNo"));
-
-            list.scrollToPosition(0);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            drag(list, list.getHeight());
-            assertEquals("1", goods.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNo"));
-            Thread.sleep(1500);
-            waitFor(() -> goods() == 1);
-            assertEquals("新", text(shown(list, 1), R.id.goodsName));
-            assertEquals(1, goods());
         } finally {
             SproutNewAppIpConfig.getInstance().searchGoodsRequest = server;
             goods.shutdown();

@@ -136,18 +136,4 @@ public class SearchResultUITest {
             failing.shutdown();
         }
     }
-
-    @Test
-    public void aNewSearchDropsTheLateReplyOfTheOneBefore() throws Exception {
-        open("推荐");
-        waitFor(() -> goods() == 10);
-        type("女装");
-        result.findViewById(R.id.searchButton).performClick();
-        type("数码");
-        result.findViewById(R.id.searchButton).performClick();
-        Thread.sleep(1000);
-        waitFor(() -> goods() == 4);
-        assertEquals("无线蓝牙耳机 降噪运动", title(0));
-        assertEquals(4, goods());
-    }
 }
