@@ -9,12 +9,12 @@ public class ConstantClass {
     /**
      * 启动页倒计时
      */
-    public int millislnFuture = 4000;
+    public int millisInFuture = 4000;
     /**
      * Tick interval in milliseconds; with the 4000 ms total above, the countdown ticks about four
      * times.
      */
-    public int countDownlnterval = 1000;
+    public int countDownInterval = 1000;
 
     /**
      * 服务器状态码
@@ -45,10 +45,7 @@ public class ConstantClass {
 
     public int ifFlagNine = 9;
 
-    /**
-     * Holds 13, whatever the name says; comparisons go by this value.
-     */
-    public int ifFlagTwelve = 13;
+    public int ifFlagThirteen = 13;
 
     /**
      * 提示错误信息

@@ -28,35 +28,35 @@ public class DbOperationUtils {
     }
 
     public void saveData(Context context, String searchContent) {
-        SearchHistoryInsideDao gankDao = new SearchHistoryInsideDao(context);
-        gankDao.startWritableDatabase(false);
-        SearchHistoryDbEntity gankDbQueryEntity = new SearchHistoryDbEntity();
-        gankDbQueryEntity.setSearch_content(searchContent);
+        SearchHistoryInsideDao searchHistoryDao = new SearchHistoryInsideDao(context);
+        searchHistoryDao.startWritableDatabase(false);
+        SearchHistoryDbEntity searchHistoryDbEntity = new SearchHistoryDbEntity();
+        searchHistoryDbEntity.setSearch_content(searchContent);
         // Skips the insert when the same search text is already stored, so this path saves each
         // query once.
-        if(!gankDao.isExist("select search_content from search_history where search_content=?"
+        if(!searchHistoryDao.isExist("select search_content from search_history where search_content=?"
                 , new String[]{searchContent})){
-            gankDao.insert(gankDbQueryEntity);
+            searchHistoryDao.insert(searchHistoryDbEntity);
         }
-        gankDao.closeDatabase();
+        searchHistoryDao.closeDatabase();
     }
 
     public void deleteData(Context context){
-        SearchHistoryInsideDao gankDao = new SearchHistoryInsideDao(context);
-        gankDao.startWritableDatabase(false);
+        SearchHistoryInsideDao searchHistoryDao = new SearchHistoryInsideDao(context);
+        searchHistoryDao.startWritableDatabase(false);
         // Clears all saved history, not a single entry.
-        gankDao.deleteAll();
-        gankDao.closeDatabase();
+        searchHistoryDao.deleteAll();
+        searchHistoryDao.closeDatabase();
     }
 
     public List<SearchHistoryDbEntity> queryData(Context context){
         // This empty list is replaced by the DAO result below.
-        List<SearchHistoryDbEntity> gankDbQueryEntityList = new ArrayList<>();
-        SearchHistoryInsideDao gankDao = new SearchHistoryInsideDao(context);
-        gankDao.startReadableDatabase();
-        gankDbQueryEntityList = gankDao.queryList();
-        gankDao.closeDatabase();
-        return gankDbQueryEntityList;
+        List<SearchHistoryDbEntity> searchHistoryList = new ArrayList<>();
+        SearchHistoryInsideDao searchHistoryDao = new SearchHistoryInsideDao(context);
+        searchHistoryDao.startReadableDatabase();
+        searchHistoryList = searchHistoryDao.queryList();
+        searchHistoryDao.closeDatabase();
+        return searchHistoryList;
 
     }
 }

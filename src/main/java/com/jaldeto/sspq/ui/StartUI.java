@@ -39,7 +39,7 @@ public class StartUI extends BaseMainUI implements View.OnClickListener {
         ActionBarColor.setStatusBar(this, CommonUtils.getColor(R.color.select_color)); //设置状态栏颜色
         // Duration and tick come from ConstantClass. When the count ends, the label is forced to
         // "0s", HomeUI opens, and finish() removes this screen so Back cannot return to it.
-        myCount = new MyCount(ConstantClass.getInstance().millislnFuture, ConstantClass.getInstance().countDownlnterval, mCountDown,
+        myCount = new MyCount(ConstantClass.getInstance().millisInFuture, ConstantClass.getInstance().countDownInterval, mCountDown,
                 ConstantClass.getInstance().countFlagOne,
                 new MyCount.onFinishStop() {
                     @Override

@@ -19,7 +19,7 @@ public class ActionBarColor {
     /**
      * @param colorRes a colour resource, for the bar above the title
      */
-    public static void setTitltColor(Activity activity, int colorRes) {
+    public static void setTitleColor(Activity activity, int colorRes) {
         setStatusBar(activity, CommonUtils.getColor(colorRes));
     }
 }

@@ -47,7 +47,7 @@ public class RecommendFragmentUI extends BaseMainFragmentUI implements Recommend
     @Override
     @SuppressLint({"ObsoleteSdkInt", "ResourceAsColor"})
     protected void initMethod(View rootView) {
-        ActionBarColor.setTitltColor(getActivity(), R.color.red_btn_bg_color);
+        ActionBarColor.setTitleColor(getActivity(), R.color.red_btn_bg_color);
         initView(rootView);
     }
 

@@ -33,7 +33,7 @@ public class ChoicenessAdapter extends HelperStateRecyclerViewAdapter<SearchResu
      * Stores the list so that tapping the empty view can start a refresh. Until this is called,
      * the tap does nothing.
      */
-    public void getRecyclerView( XRecyclerView recyclerView) {
+    public void setRecyclerView( XRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

@@ -36,7 +36,7 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
     private Long pageSize = 10L;
     private Long pageNo = 1L;
 
-    private RecommendPresenter resutlPresenter;
+    private RecommendPresenter recommendPresenter;
     private List<SearchResultEntity.DataBean> goodsList = new ArrayList<>();
 
     public static ChoicenessFragmentUI newInstance() {
@@ -56,14 +56,14 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
 
     @Override
     protected void initMethod(View parentView) {
-        resutlPresenter = new RecommendPresenter(getContext(), this);
+        recommendPresenter = new RecommendPresenter(getContext(), this);
         mRecyclerView = (XRecyclerView)parentView.findViewById(R.id.mChoicenessRecyclerview);
         RecyclerViewInitUtils.getInstance().homeHostRecyclerViewInit(getContext(), mRecyclerView, this);
 
         mRecyclerView.addHeaderView(ChoicenessHeaderView.getInstance().getHeaderView(getContext()));
 
         mAdapter = new ChoicenessAdapter(getContext());
-        mAdapter.getRecyclerView(mRecyclerView);
+        mAdapter.setRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -124,7 +124,7 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
         if (goodsList != null){
             goodsList.clear();
         }
-        resutlPresenter.getRecommendData();
+        recommendPresenter.getRecommendData();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
         // pageNo is incremented before the request because the presenter reads it through
         // getPageNo.
         pageNo ++;
-        resutlPresenter.getRecommendData();
+        recommendPresenter.getRecommendData();
     }
 
 

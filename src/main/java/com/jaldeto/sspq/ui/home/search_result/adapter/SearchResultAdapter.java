@@ -33,7 +33,7 @@ public class SearchResultAdapter extends HelperStateRecyclerViewAdapter<SearchRe
      * Stores the list so the empty view can start a refresh. Until this is called, tapping the
      * empty view does nothing.
      */
-    public void getRecyclerView(XRecyclerView recyclerView) {
+    public void setRecyclerView(XRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -55,8 +55,8 @@ public class SearchResultAdapter extends HelperStateRecyclerViewAdapter<SearchRe
 
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder helper, int position, SearchResultEntity.DataBean item) {
-        ImageView Icon = helper.getView(R.id.icon);
-        GlideUtil.getInstance().thumbnailGlide(mContext, item.getPict_url(), Icon);
+        ImageView icon = helper.getView(R.id.icon);
+        GlideUtil.getInstance().thumbnailGlide(mContext, item.getPict_url(), icon);
         //1.(int)淘宝or 天猫标志  详情中可以返回
         //(0:淘宝)
         //(1：天猫)

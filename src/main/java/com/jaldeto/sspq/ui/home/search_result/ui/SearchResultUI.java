@@ -135,7 +135,7 @@ public class SearchResultUI extends BaseMainUI implements View.OnClickListener, 
         mRecyclerview.setPullRefreshEnabled(true);
         mRecyclerview.setFootViewText("加载更多", "");
         resultAdapter = new SearchResultAdapter(this);
-        resultAdapter.getRecyclerView(mRecyclerview);
+        resultAdapter.setRecyclerView(mRecyclerview);
         mRecyclerview.setAdapter(resultAdapter);
         // When the launching screen passed a term, fill the bar and start loading at once.
         // Otherwise the list stays empty until a search.
