@@ -66,7 +66,7 @@ public abstract class BaseMainUI extends BaseActivity {
             ownField.setAccessible(true);
             View mView = (View) ownField.get(searchView);
             mView.setBackgroundColor(Color.TRANSPARENT);
-            TextView textView = (TextView) searchView.findViewById(searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null));
+            TextView textView = searchView.findViewById(searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null));
 
             float textSize = getResources().getDimension(R.dimen.x10);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -68,9 +68,9 @@ public class StartUI extends BaseMainUI implements View.OnClickListener {
      * 初始化View
      */
     public void initView() {
-        mCountDown = (TextView) findViewById(R.id.countDown);
+        mCountDown = findViewById(R.id.countDown);
         mCountDown.setOnClickListener(this);
-        mCountLayout = (RelativeLayout) findViewById(R.id.countLayout);
+        mCountLayout = findViewById(R.id.countLayout);
         mCountLayout.setOnClickListener(this);
     }
 

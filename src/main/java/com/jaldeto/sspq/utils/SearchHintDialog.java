@@ -34,10 +34,10 @@ public class SearchHintDialog {
         //得到当前界面的视图对象
         View view = dataDialog.getDialogView();
         //初始化控件
-        TextView cancelButton = (TextView) view.findViewById(R.id.cancelButton);
+        TextView cancelButton = view.findViewById(R.id.cancelButton);
         cancelButton.setTextColor(CommonUtils.getColor(R.color.staff_color));
-        TextView sendButton = (TextView) view.findViewById(R.id.sendButton);
-        TextView table_text = (TextView) view.findViewById(R.id.inviteUserName);
+        TextView sendButton = view.findViewById(R.id.sendButton);
+        TextView table_text = view.findViewById(R.id.inviteUserName);
         table_text.setText(content);
         // The clipboard is emptied each time this dialog is shown.
         ShearPlateUtils.getInstance().clearClipboard(context);

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 
 import com.galrovex.projectlibrary.util.SdkStrUtil;
 import com.galrovex.projectlibrary.util.ToastUtil;
@@ -56,7 +55,7 @@ public class HomeUI extends BaseMainUI implements RadioGroup.OnCheckedChangeList
         threeFragment = (MyFragmentUI) fragmentManager.findFragmentByTag("3");
         ((RadioGroup) findViewById(R.id.rgcontroller)).setOnCheckedChangeListener(this);
         ((RadioGroup) findViewById(R.id.rgcontroller)).check(R.id.homeRadio);
-        ((RelativeLayout) findViewById(R.id.homeLayout)).setVisibility(View.GONE);
+        findViewById(R.id.homeLayout).setVisibility(View.GONE);
 
     }
 

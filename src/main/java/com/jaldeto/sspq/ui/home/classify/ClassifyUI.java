@@ -39,12 +39,12 @@ public class ClassifyUI extends BaseMainUI {
 
     @Override
     protected void initMethod() {
-        classifyXRecyclerView = (XRecyclerView) findViewById(R.id.classifyXRecyclerView);
-        classifyGridXRecyclerView = (XRecyclerView) findViewById(R.id.classifyGridXRecyclerView);
+        classifyXRecyclerView = findViewById(R.id.classifyXRecyclerView);
+        classifyGridXRecyclerView = findViewById(R.id.classifyGridXRecyclerView);
 
-        mBackText = (TextView) findViewById(R.id.backText);
-        mTitleText = (TextView) findViewById(R.id.titleText);
-        mBackLayout = (LinearLayout) findViewById(R.id.backLayout);
+        mBackText = findViewById(R.id.backText);
+        mTitleText = findViewById(R.id.titleText);
+        mBackLayout = findViewById(R.id.backLayout);
         initTitle(mTitleText, "分类");
         leftAndRightTextListener(mBackText, mBackLayout, "", true);
 

@@ -81,14 +81,14 @@ public class RecommendFragmentUI extends BaseMainFragmentUI implements Recommend
         for (int i = 0; i < mTitles.size(); i++) {
             mFragments.add(ChoicenessFragmentUI.newInstance());
         }
-        tabRelative = (RelativeLayout) rootView.findViewById(R.id.tabRelative);
+        tabRelative = rootView.findViewById(R.id.tabRelative);
         // The tab row is hidden, so only the page content shows. The tabs are still wired up
         // below.
         tabRelative.setVisibility(View.GONE);
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.type_tablayout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.type_viewpager);
-        typeImage = (ImageView) rootView.findViewById(R.id.typeImage);
-        searchLayout = (LinearLayout) rootView.findViewById(R.id.searchLayout);
+        mTabLayout = rootView.findViewById(R.id.type_tablayout);
+        mViewPager = rootView.findViewById(R.id.type_viewpager);
+        typeImage = rootView.findViewById(R.id.typeImage);
+        searchLayout = rootView.findViewById(R.id.searchLayout);
         typeImage.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
 

@@ -3,7 +3,6 @@ package com.jaldeto.sspq.ui.home.classify.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.galrovex.projectlibrary.glide.GlideUtil;
 import com.galrovex.projectlibrary.recyclerView.adapter.HelperRecyclerViewHolder;
@@ -41,7 +40,7 @@ public class ClassifyGridAdapter extends HelperStateRecyclerViewAdapter<Classify
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final ClassifyGridEntity item) {
         // The image view is looked up on each bind and the image is loaded through GlideUtil's
         // thumbnail call.
-        GlideUtil.getInstance().thumbnailGlide(mContext,item.getClassifyGridImage(),(ImageView) viewHolder.getItemView().findViewById(R.id.classifyGridImage));
+        GlideUtil.getInstance().thumbnailGlide(mContext,item.getClassifyGridImage(),viewHolder.getItemView().findViewById(R.id.classifyGridImage));
         viewHolder.setText(R.id.classifyGridName,item.getClassifyGridName());
     }
 

@@ -45,7 +45,7 @@ public class ClassifyListAdapter extends HelperStateRecyclerViewAdapter<Classify
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final ClassifyListEntity item) {
         viewHolder.setText(R.id.classifyName,item.getClassifyName());
-        TextView classifyName= (TextView) viewHolder.getItemView().findViewById(R.id.classifyName);
+        TextView classifyName= viewHolder.getItemView().findViewById(R.id.classifyName);
         // Both branches set the background and the text colour because rows are recycled. A
         // recycled row would otherwise keep a stale highlight.
         if(currentPosition==position){

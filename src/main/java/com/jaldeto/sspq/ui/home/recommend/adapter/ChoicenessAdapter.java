@@ -40,7 +40,7 @@ public class ChoicenessAdapter extends HelperStateRecyclerViewAdapter<SearchResu
     @Override
     public View getEmptyView(ViewGroup parent) {
         View emptyView = mLInflater.inflate(R.layout.list_no_data,parent,false);
-        LinearLayout layout = (LinearLayout) emptyView.findViewById(R.id.noDataLayout);
+        LinearLayout layout = emptyView.findViewById(R.id.noDataLayout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class ChoicenessAdapter extends HelperStateRecyclerViewAdapter<SearchResu
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, final int position ,final SearchResultEntity.DataBean item) {
 
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.icon);
+        ImageView imageView = viewHolder.getView(R.id.icon);
         GlideUtil.getInstance().thumbnailGlide(mContext,item.getPict_url(),imageView);
 
         // A user_type of 0 picks the Taobao label and 1 picks the Tmall label. Any other value

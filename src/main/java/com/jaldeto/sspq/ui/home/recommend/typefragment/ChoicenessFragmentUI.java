@@ -57,7 +57,7 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
     @Override
     protected void initMethod(View parentView) {
         recommendPresenter = new RecommendPresenter(getContext(), this);
-        mRecyclerView = (XRecyclerView)parentView.findViewById(R.id.mChoicenessRecyclerview);
+        mRecyclerView = parentView.findViewById(R.id.mChoicenessRecyclerview);
         RecyclerViewInitUtils.getInstance().homeHostRecyclerViewInit(getContext(), mRecyclerView, this);
 
         mRecyclerView.addHeaderView(ChoicenessHeaderView.getInstance().getHeaderView(getContext()));

@@ -47,7 +47,7 @@ public class ChoicenessHeaderView extends ImageLoader {
      */
     public View getHeaderView(final Context context){
         View mHeaderView = LayoutInflater.from(context).inflate(R.layout.choiceness_header_view, null);
-        Banner banner = (Banner) mHeaderView.findViewById(R.id.banner);
+        Banner banner = mHeaderView.findViewById(R.id.banner);
         List<Object> imageArray = new ArrayList<>();
 		// imageUrl and imageArray are parallel by index: clicking banner position i opens
 		// imageUrl[i]. Keep both lists the same length, or a click past the end of imageUrl throws
@@ -62,7 +62,7 @@ public class ChoicenessHeaderView extends ImageLoader {
 		banner.setOnBannerListener(new OnBannerListener() {
 			@Override
 			public void OnBannerClick(int position) {
-				AlibcUtils.getInstance().showTaoBao(context,imageUrl.get(position).toString());
+				AlibcUtils.getInstance().showTaoBao(context,imageUrl.get(position));
 			}
 		});
 

@@ -227,7 +227,7 @@ public class SearchResultUI extends BaseMainUI implements View.OnClickListener, 
     @Override
     public String getSearchString() {
         // Requests always use the bar's current text, not the original extra.
-        return mSearchView.getEditTextContent().toString();
+        return mSearchView.getEditTextContent();
     }
 
     @Override
