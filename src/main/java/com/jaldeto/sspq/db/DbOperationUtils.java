@@ -5,7 +5,6 @@ import android.content.Context;
 import com.jaldeto.sspq.db.dao.SearchHistoryInsideDao;
 import com.jaldeto.sspq.ui.home.search_result.entity.SearchHistoryDbEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,11 +49,9 @@ public class DbOperationUtils {
     }
 
     public List<SearchHistoryDbEntity> queryData(Context context){
-        // This empty list is replaced by the DAO result below.
-        List<SearchHistoryDbEntity> searchHistoryList = new ArrayList<>();
         SearchHistoryInsideDao searchHistoryDao = new SearchHistoryInsideDao(context);
         searchHistoryDao.startReadableDatabase();
-        searchHistoryList = searchHistoryDao.queryList();
+        List<SearchHistoryDbEntity> searchHistoryList = searchHistoryDao.queryList();
         searchHistoryDao.closeDatabase();
         return searchHistoryList;
 

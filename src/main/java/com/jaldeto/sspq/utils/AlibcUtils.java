@@ -98,7 +98,6 @@ public class AlibcUtils {
         PromptJumpDialog.getInstance().supportStaffDialog(context, "正在跳转淘宝，请稍后...", null);
         final PromptJumpDialog.ChangeUserDataDialog prompt = PromptJumpDialog.getInstance().getChangeUserDataDialog();
         String finalUrl = url;
-        AlibcShowParams finalAlibcShowParams = alibcShowParams;
         //延时跳转淘宝
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -110,7 +109,7 @@ public class AlibcUtils {
                 PromptJumpDialog.getInstance().dismiss();
                 // The context is cast here as well, so it must be an Activity.
                 AlibcTrade.openByUrl((Activity) context, "淘宝客基础页面包", finalUrl, null,
-                        new WebViewClient(), new WebChromeClient(), finalAlibcShowParams, null, null, new AlibcTradeCallback() {
+                        new WebViewClient(), new WebChromeClient(), alibcShowParams, null, null, new AlibcTradeCallback() {
                             @Override
                             public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
                                 AlibcLogger.i("SearchResultUI", "request success");

@@ -18,7 +18,7 @@ public class SwtsDialog {
     public static void registerCoedDialog(Context context) {
         try {
             // Both buttons only dismiss, and nothing is reported back to the caller.
-            new SweetAlertDialog(context, 3)
+            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("*此手机号已被注册")
                     .setTitleTextColor(CommonUtils.getColor(R.color.error_hint_text_color)) //需要注意的是，必须要在setTitleText后才能调用此方法，否则无效。
                     .setContentText(CommonUtils.getString(R.string.dialog_cancel))
@@ -136,7 +136,7 @@ public class SwtsDialog {
     public static void hintDialog(Context context, String content) {
         try {
 
-            new SweetAlertDialog(context, 1)
+            new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(content)
                     .setTitleTextColor(CommonUtils.getColor(R.color.error_hint_text_color))
                     .setCancelText("取消")

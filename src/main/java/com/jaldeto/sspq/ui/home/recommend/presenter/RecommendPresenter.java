@@ -17,7 +17,6 @@ import com.jaldeto.sspq.ui.home.search_result.entity.SearchResultEntity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Loads a page of search results for the view's category and passes them back to the view. Every
@@ -43,12 +42,8 @@ public class RecommendPresenter extends HttpPresenterBaseClass implements Recomm
     @Override
     public void getRecommendData() {
         final int times = ++requestTimes;
-        Map<String, String> params= new HashMap<>();
-        params.put("name", recommendView.getSearchString());
-        params.put("pageSize", recommendView.getPageSize()+"");
-        params.put("pageNo", recommendView.getPageNo()+"");
         // Query parameters go in the URL; the body map stays empty
-        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest + "?name="+ Uri.encode(recommendView.getSearchString()) +"&pageSize="+ recommendView.getPageSize() +"&pageNo="+ recommendView.getPageNo(), new HashMap<String, String>(), 0, new Callback() {
+        httpPresenter.async(HttpInfo.GET, SproutNewAppIpConfig.getInstance().searchGoodsRequest + "?name="+ Uri.encode(recommendView.getSearchString()) +"&pageSize="+ recommendView.getPageSize() +"&pageNo="+ recommendView.getPageNo(), new HashMap<String, String>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
                 if (times != requestTimes) {

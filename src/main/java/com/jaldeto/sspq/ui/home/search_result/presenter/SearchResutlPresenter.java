@@ -17,8 +17,6 @@ import com.jaldeto.sspq.ui.home.search_result.view.SearchResultView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Issues the goods search for the bound view and routes the results or an empty list back into it.
@@ -44,13 +42,9 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
     @Override
     public void getSearchData() {
         final int times = ++requestTimes;
-        Map<String, String> map = new HashMap<>();
-        map.put("name", resultView.getSearchString());
-        map.put("pageSize", resultView.getPageSize()+"");
-        map.put("pageNo", resultView.getPageNo()+"");
         // The query parameters travel in the URL string, built from the view's current text and
         // paging values, and the body map is empty.
-        httpPresenter.async(2, SproutNewAppIpConfig.getInstance().searchGoodsRequest+"?name="+Uri.encode(resultView.getSearchString())+"&pageSize="+resultView.getPageSize()+"&pageNo="+resultView.getPageNo(), new HashMap<>(), 0, new Callback() {
+        httpPresenter.async(HttpInfo.GET, SproutNewAppIpConfig.getInstance().searchGoodsRequest+"?name="+Uri.encode(resultView.getSearchString())+"&pageSize="+resultView.getPageSize()+"&pageNo="+resultView.getPageNo(), new HashMap<>(), 0, new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
                 if (times != requestTimes) {
@@ -78,8 +72,7 @@ public class SearchResutlPresenter extends HttpPresenterBaseClass implements Sea
                     }
                     // An empty list is passed, not null, because the view appends whatever it gets
                     // with addAll.
-                    List<SearchResultEntity.DataBean> nullList = new ArrayList<>();
-                    resultView.reslutSearch(nullList);
+                    resultView.reslutSearch(new ArrayList<>());
                 }
                 // This runs after both branches so the refresh or load-more indicator stops. The
                 // failure and logout callbacks below do the same.
