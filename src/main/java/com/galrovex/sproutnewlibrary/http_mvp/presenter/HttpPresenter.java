@@ -160,7 +160,7 @@ public class HttpPresenter implements HttpModel {
             int socketTimeOut,
             final Callback callback) {
         // The token is read once, when the request is built, not when it is sent.
-        HttpInfo.Builder spd = HttpInfo.Builder()
+        HttpInfo.Builder builder = HttpInfo.Builder()
                 .addHead("Authorization", SharedCache.getString(context,
                         SproutNewAppConstant.getInstance().TOKEN))
                 .setUrl(url)
@@ -169,10 +169,10 @@ public class HttpPresenter implements HttpModel {
         // Every path goes under the same field name "file". An empty list sends no file part, and
         // filePath must not be null.
         for (int i = 0; i < filePath.size(); i++) {
-            spd.addUploadFile("file", filePath.get(i).toString());
+            builder.addUploadFile("file", filePath.get(i).toString());
         }
 
-        final HttpInfo info = spd.build();
+        final HttpInfo info = builder.build();
 
         // A worker thread is used because doUploadFileSync blocks. Every response goes to
         // callback.onSuccess, with no code "1000" check here.
@@ -217,7 +217,7 @@ public class HttpPresenter implements HttpModel {
                                    final Callback callback) {
 
 
-        HttpInfo.Builder spd = HttpInfo.Builder()
+        HttpInfo.Builder builder = HttpInfo.Builder()
                 .addHead("Authorization", SharedCache.getString(context,
                         SproutNewAppConstant.getInstance().TOKEN))
                 .setUrl(url)
@@ -231,7 +231,7 @@ public class HttpPresenter implements HttpModel {
                 for (int cnt = 0; cnt < filePath.size(); cnt++) {
                     if (filePath.get(cnt) != null && filePath.get(cnt).size() > 0) {
                         for (int i = 0; i < filePath.get(cnt).size(); i++) {
-                            spd.addUploadFile("file" + (cnt + 1), filePath.get(cnt).get(i).toString());
+                            builder.addUploadFile("file" + (cnt + 1), filePath.get(cnt).get(i).toString());
                         }
                     }
                 }
@@ -239,17 +239,17 @@ public class HttpPresenter implements HttpModel {
                 for (int cnt = 0; cnt < filePath.size(); cnt++) {
                     if (filePath.get(cnt) != null && filePath.get(cnt).size() > 0) {
                         for (int i = 0; i < filePath.get(cnt).size(); i++) {
-                            spd.addUploadFile("file", filePath.get(cnt).get(i).toString());
+                            builder.addUploadFile("file", filePath.get(cnt).get(i).toString());
                         }
                     }
                 }
             }
         }else{
             // A null or empty list still adds a file1 entry, with an empty path.
-            spd.addUploadFile("file1","");
+            builder.addUploadFile("file1","");
         }
 
-        final HttpInfo info = spd.build();
+        final HttpInfo info = builder.build();
 
         new Thread(new Runnable() {
             @Override

@@ -85,13 +85,13 @@ public class ChoicenessFragmentUI extends BaseMainFragmentUI implements XRecycle
                 }else {
                     alibcLogin.showLogin(new AlibcLoginCallback() {
                         @Override
-                        public void onSuccess(int i, String s, String s1) {
+                        public void onSuccess(int loginResult, String openId, String nickName) {
                             AlibcUtils.getInstance().showTaoBao(getContext(),urlPate);
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
-                            Toast.makeText(getContext(),"跳转失败====>"+ s, Toast.LENGTH_LONG).show();
+                        public void onFailure(int code, String msg) {
+                            Toast.makeText(getContext(),"跳转失败====>"+ msg, Toast.LENGTH_LONG).show();
                         }
                     });
                 }
